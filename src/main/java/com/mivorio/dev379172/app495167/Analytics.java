@@ -50,7 +50,7 @@ public final class Analytics {
     
     static void startSession(Activity activity) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.p.a(activity).a();
+            com.google.analytics.tracking.android.p.a((Context) activity).a();
         }
         if(debugTrackerEnabled) {
             AnalyticsTracker.getInstance().sendEmptyEvent();
@@ -62,7 +62,7 @@ public final class Analytics {
     
     static void trackActivityView(Activity activity, String className) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.p.a(activity).a(activity);
+            com.google.analytics.tracking.android.p.a((Context) activity).a(activity);
         }
 
         if(debugTrackerEnabled) {

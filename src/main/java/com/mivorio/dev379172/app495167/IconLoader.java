@@ -59,6 +59,22 @@ public final class IconLoader {
     }
 
     /**
+     * Queues a request for the icon at index and starts the loader thread the first time.
+     */
+    public final void loadIcon(int index, DrawableTarget target) {
+        IconRequest request = new IconRequest(this);
+        request.index = index;
+        request.target = target;
+        synchronized (icons) {
+            icons.add(request);
+            icons.notifyAll();
+        }
+        if (loaderThread.getState() == Thread.State.NEW) {
+            loaderThread.start();
+        }
+    }
+
+    /**
      * Field initialisers run in declaration order before the constructor body, so loaderTask above
      * is already set when this thread is built.
      */

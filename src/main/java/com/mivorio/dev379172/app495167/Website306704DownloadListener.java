@@ -1,0 +1,30 @@
+package com.mivorio.dev379172.app495167;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download to the system, typed with its mime type.
+ */
+final class Website306704DownloadListener implements DownloadListener {
+
+    private final Website306704 activity;
+
+    Website306704DownloadListener(Website306704 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent,
+            String contentDisposition, String mimetype, long contentLength) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), mimetype);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Nothing can take the download: the page stays as it is.
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.mivorio.dev379172.app495167;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps http, https and file links in the WebView and hands any other scheme to the system. The
+ * loading flag it keeps lets the options menu show progress for a load that began before it.
+ */
+final class Website306923ViewClient extends WebViewClient {
+
+    private final Website306923 activity;
+
+    Website306923ViewClient(Website306923 activity, byte unused) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.mLoading = true;
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.mLoading = false;
+        super.onPageFinished(view, url);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)
+                || "file".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            // Nothing can take the link: the page stays as it is.
+        }
+        return true;
+    }
+}
