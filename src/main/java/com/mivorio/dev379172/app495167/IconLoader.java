@@ -43,6 +43,7 @@ public final class IconLoader {
             if (oldIcons != null) {
                 oldIcons.recycle();
             }
+            iconsRef = null;
         }
     }
 

@@ -278,6 +278,7 @@ public class Website306924 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	    webView.saveState(outState);	
 	}	
 	

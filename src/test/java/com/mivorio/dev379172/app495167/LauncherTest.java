@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -31,12 +32,13 @@ public class LauncherTest {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
-    /** Lets the loader thread work, then runs what it posted to the main thread. */
-    private static void deliver() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Waits until the loader thread has served its queue, then runs what it posted. */
+    private static void deliver(IconLoader loader) throws InterruptedException {
+        for (int i = 0; i < 1000 && !(loader.icons.isEmpty()
+                && loader.loaderThread.getState() == Thread.State.WAITING); i++) {
+            Thread.sleep(10);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int centreColour(Drawable drawable) {
@@ -56,7 +58,7 @@ public class LauncherTest {
     @Test
     public void appStartsOnTheLauncherListingTheScreensWithTheirOwnIcons() throws Exception {
         MainActivity launcher = startApp();
-        deliver();
+        deliver(launcher.iconLoader);
         GridView grid = (GridView) launcher.findViewById(R.id.grid);
         assertEquals(4, grid.getChildCount());
         int[] colours = new int[4];
@@ -73,7 +75,7 @@ public class LauncherTest {
         launcher.iconLoader.iconsRef = null;
         Capture cached = new Capture();
         launcher.iconLoader.loadIcon(2, cached);
-        deliver();
+        deliver(launcher.iconLoader);
         assertEquals(colours[2], centreColour(cached.drawable));
     }
 
@@ -90,13 +92,13 @@ public class LauncherTest {
     @Test
     public void retaggedViewKeepsItsContentAndReloadedIconsAreTheSame() throws Exception {
         MainActivity launcher = startApp();
-        deliver();
+        deliver(launcher.iconLoader);
         ImageView view = new ImageView(launcher);
         view.setTag(Integer.valueOf(3));
         IconLoader loader = new IconLoader(new LruIconCache(launcher), launcher);
         loader.loadIcon(3, new SoftImageTarget(view, 3));
         view.setTag(Integer.valueOf(9));
-        deliver();
+        deliver(loader);
         assertNull(view.getDrawable());
 
         GridView grid = (GridView) launcher.findViewById(R.id.grid);
@@ -105,8 +107,22 @@ public class LauncherTest {
         loader.reloadIcons(launcher.getResources());
         Capture reloaded = new Capture();
         loader.loadIcon(3, reloaded);
-        deliver();
+        deliver(loader);
         assertNotNull(reloaded.drawable);
         assertEquals(colour, centreColour(reloaded.drawable));
+    }
+
+    @Test
+    public void iconsReleasedWhenTheLauncherClosesCanBeReloaded() throws Exception {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity launcher = controller.get();
+        IconLoader loader = launcher.iconLoader;
+        controller.pause().stop().destroy();
+        loader.reloadIcons(launcher.getResources());
+        Capture reloaded = new Capture();
+        loader.loadIcon(1, reloaded);
+        deliver(loader);
+        assertNotNull(reloaded.drawable);
     }
 }
