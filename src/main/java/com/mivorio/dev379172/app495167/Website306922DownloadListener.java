@@ -1,8 +1,5 @@
 package com.mivorio.dev379172.app495167;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
@@ -19,12 +16,6 @@ final class Website306922DownloadListener implements DownloadListener {
     @Override
     public void onDownloadStart(String url, String userAgent,
             String contentDisposition, String mimetype, long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), mimetype);
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // Nothing can take the download: the page stays as it is.
-        }
+        WebsiteLinks.download(activity, url, mimetype);
     }
 }
