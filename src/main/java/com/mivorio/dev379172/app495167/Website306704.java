@@ -123,12 +123,12 @@ public class Website306704 extends SherlockActivity {
         
         webView = (WebView)findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new Website306704ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website306704ChromeClient(this));
         
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
         
-        webView.setWebViewClient(new Website306704ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website306704ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -12,7 +12,7 @@ final class Website306704ChromeClient extends WebChromeClient {
 
     private final Website306704 activity;
 
-    Website306704ChromeClient(Website306704 activity, byte unused) {
+    Website306704ChromeClient(Website306704 activity) {
         this.activity = activity;
     }
 

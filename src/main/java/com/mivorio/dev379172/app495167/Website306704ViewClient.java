@@ -12,7 +12,7 @@ final class Website306704ViewClient extends WebViewClient {
 
     private final Website306704 activity;
 
-    Website306704ViewClient(Website306704 activity, byte unused) {
+    Website306704ViewClient(Website306704 activity) {
         this.activity = activity;
     }
 

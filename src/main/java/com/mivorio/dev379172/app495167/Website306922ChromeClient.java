@@ -12,7 +12,7 @@ final class Website306922ChromeClient extends WebChromeClient {
 
     private final Website306922 activity;
 
-    Website306922ChromeClient(Website306922 activity, byte unused) {
+    Website306922ChromeClient(Website306922 activity) {
         this.activity = activity;
     }
 

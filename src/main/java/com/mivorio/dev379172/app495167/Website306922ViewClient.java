@@ -12,7 +12,7 @@ final class Website306922ViewClient extends WebViewClient {
 
     private final Website306922 activity;
 
-    Website306922ViewClient(Website306922 activity, byte unused) {
+    Website306922ViewClient(Website306922 activity) {
         this.activity = activity;
     }
 

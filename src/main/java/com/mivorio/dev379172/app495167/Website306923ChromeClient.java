@@ -12,7 +12,7 @@ final class Website306923ChromeClient extends WebChromeClient {
 
     private final Website306923 activity;
 
-    Website306923ChromeClient(Website306923 activity, byte unused) {
+    Website306923ChromeClient(Website306923 activity) {
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ final class Website306923ViewClient extends WebViewClient {
 
     private final Website306923 activity;
 
-    Website306923ViewClient(Website306923 activity, byte unused) {
+    Website306923ViewClient(Website306923 activity) {
         this.activity = activity;
     }
 

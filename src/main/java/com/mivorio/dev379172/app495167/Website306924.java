@@ -123,12 +123,12 @@ public class Website306924 extends SherlockActivity {
         
         webView = (WebView)findViewById(R.id.webView1);
         
-        webView.setWebChromeClient(new Website306924ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website306924ChromeClient(this));
         
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
         
-        webView.setWebViewClient(new Website306924ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Website306924ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -12,7 +12,7 @@ final class Website306924ChromeClient extends WebChromeClient {
 
     private final Website306924 activity;
 
-    Website306924ChromeClient(Website306924 activity, byte unused) {
+    Website306924ChromeClient(Website306924 activity) {
         this.activity = activity;
     }
 

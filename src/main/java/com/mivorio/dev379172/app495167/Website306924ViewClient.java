@@ -12,7 +12,7 @@ final class Website306924ViewClient extends WebViewClient {
 
     private final Website306924 activity;
 
-    Website306924ViewClient(Website306924 activity, byte unused) {
+    Website306924ViewClient(Website306924 activity) {
         this.activity = activity;
     }
 
