@@ -141,7 +141,7 @@ public class Website306923 extends SherlockActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		
 		// enable plugins
-		if(Build.VERSION.SDK_INT>7)
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		
         // enable zoom control by default
