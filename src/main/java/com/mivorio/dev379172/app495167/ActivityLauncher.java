@@ -29,8 +29,7 @@ public final class ActivityLauncher {
         try {
             Class<?> javaClass = Class
                     .forName(activityClassName);
-            Class<Activity> activityClass = Activity.class;
-            if (activityClass.isAssignableFrom(javaClass)) {
+            if (Activity.class.isAssignableFrom(javaClass)) {
                 // No need to run runIntent here as the class is an activity.
                 Intent intent = new Intent(hostActivity, javaClass);
                 // Reuses an instance already in the task and removes the activities above it.
@@ -57,8 +56,6 @@ public final class ActivityLauncher {
             }
         } catch (ClassNotFoundException exception) {
             // Unknown class.
-            String msg = "Unknown class '" + activityClassName + "' for '"
-                    + fileName + "' activity.";
         } catch (InstantiationException exception) {
         } catch (IllegalAccessException exception) {
         }

@@ -164,7 +164,6 @@ public final class Analytics {
      */
     static void initAnalytics(Context context) {
         appContext = context;
-        boolean enabled = analyticsEnabled;
 
         if(debugTrackerEnabled) {
             AnalyticsTracker.getInstance().init(context);

@@ -24,13 +24,12 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = viewRef.get();
-        Animation anim = animation;
-        if ((view == null) || (anim == null)) {
+        if ((view == null) || (animation == null)) {
             return;
         }
         if (view.getVisibility() == View.GONE) {
             return;
         }
-        view.startAnimation(anim);
+        view.startAnimation(animation);
     }
 }

@@ -28,15 +28,14 @@ public final class LruIconCache implements IconCache {
     @Override
     public final Drawable getDrawable(int index) {
         String key = Integer.toString(index);
-        Bitmap bMap = cache.get(key);
+        Bitmap bitmap = cache.get(key);
         // Every hit returns a new BitmapDrawable. The result is null if nothing is stored or the
         // context has been collected.
-        Context mContext = contextRef == null ? null : contextRef.get();
-        Resources res = mContext == null ? null : mContext.getResources();
-        Drawable DB = (bMap != null && res != null) ? new BitmapDrawable(res,
-                bMap)
+        Context context = contextRef == null ? null : contextRef.get();
+        Resources res = context == null ? null : context.getResources();
+        return (bitmap != null && res != null) ? new BitmapDrawable(res,
+                bitmap)
                 : null;
-        return DB;
     }
 
     @Override
@@ -71,8 +70,8 @@ public final class LruIconCache implements IconCache {
     @Override
     public final boolean hasDrawable(int index) {
         String key = Integer.toString(index);
-        Bitmap bMap = cache.get(key);
-        return (bMap != null);
+        Bitmap bitmap = cache.get(key);
+        return (bitmap != null);
     }
 
 }
