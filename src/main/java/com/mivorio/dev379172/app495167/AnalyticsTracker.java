@@ -61,7 +61,7 @@ public final class AnalyticsTracker {
         }
     }
 
-    public final void trackScreen(final java.lang.String name) {
+    public final void trackScreen(final String name) {
         if (disabled) {
             return;
         }
@@ -83,9 +83,9 @@ public final class AnalyticsTracker {
     /**
      * Returns silently until init has created a tracker.
      */
-    public final void trackEvent(final java.lang.String category,
-            final java.lang.String action, final java.lang.String label,
-            final java.lang.Long value) {
+    public final void trackEvent(final String category,
+            final String action, final String label,
+            final Long value) {
         if (tracker == null) {
             return;
         }
