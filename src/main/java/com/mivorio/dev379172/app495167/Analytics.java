@@ -48,7 +48,7 @@ public final class Analytics {
     private static boolean debugTrackerEnabled = false;
     private static boolean extraTrackerEnabled = false;
     
-    static void startSession(Activity activity) {
+    static void endSession(Activity activity) {
         if (analyticsEnabled) {
             com.google.analytics.tracking.android.p.a((Context) activity).a();
         }

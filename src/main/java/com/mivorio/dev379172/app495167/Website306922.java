@@ -299,7 +299,7 @@ public class Website306922 extends SherlockActivity {
 		
 		ActivityLifecycleHelper.onStop(this);
 		
-		Analytics.startSession(this);
+		Analytics.endSession(this);
 	}
 
 }

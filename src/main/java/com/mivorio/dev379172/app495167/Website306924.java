@@ -299,7 +299,7 @@ public class Website306924 extends SherlockActivity {
 		
 		ActivityLifecycleHelper.onStop(this);
 		
-		Analytics.startSession(this);
+		Analytics.endSession(this);
 	}
 
 }
