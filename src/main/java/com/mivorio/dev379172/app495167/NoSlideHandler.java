@@ -24,7 +24,7 @@ public final class NoSlideHandler extends BaseAdHandler {
 	 */
 	@Override
 	public final boolean canSlideFrom(final Activity activity,
-			final ViewGroup relativeLayout, final SlideDirection direction) {
+			final ViewGroup rootView, final SlideDirection direction) {
 		return false;
 	}
 
