@@ -73,9 +73,6 @@ public final class AnalyticsTracker {
         }
 
         // The screen name is sent as a custom dimension with an app view.
-        if (disabled) {
-            return;
-        }
         tracker.a("&cd", name);
         tracker.a(com.google.analytics.tracking.android.av.b().a());
     }
