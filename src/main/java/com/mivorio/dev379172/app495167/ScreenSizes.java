@@ -19,7 +19,6 @@ public final class ScreenSizes {
 				((Activity) ctx).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			} else {
 				final Resources res = ctx.getResources();
-				metrics = new DisplayMetrics();
 				if (res != null) {
 					metrics = res.getDisplayMetrics();
 				}
